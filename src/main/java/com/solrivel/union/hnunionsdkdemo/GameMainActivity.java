@@ -196,7 +196,7 @@ public class GameMainActivity extends Activity{
                         @Override
                         public void onAdReady() {
                             Log.i(TAG,"banner onAdReady");
-                            setBannerShow(mBannerIsShow);
+                            setBannerShow1(mBannerIsShow1);
                         }
 
                         @Override
@@ -206,7 +206,7 @@ public class GameMainActivity extends Activity{
                             TimerTask mTask = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    setBannerShow(true);
+                                    setBannerShow1(true);
                                 }
                             };
                             mTimer.schedule(mTask,15000);
@@ -215,7 +215,7 @@ public class GameMainActivity extends Activity{
                         @Override
                         public void onAdDismissed() {
                             Log.i(TAG,"banner onAdDismissed");
-                            mBannerIsShow = false;
+                            mBannerIsShow1 = false;
 
                             Timer  mTimer = new Timer();
                             TimerTask mTask = new TimerTask() {
