@@ -43,9 +43,13 @@ public class PageMessagesTest extends OnMainScreen {
         send("banner&2&1");
         tap(main.bannerAd1);
         send("banner&2&0");
-        Thread.sleep(15500);
-        idle();
+        for (long end = System.currentTimeMillis() + 20000; !shown(main.bannerAd1) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            idle();
+        }
         assertTrue(shown(main.bannerAd1));
+        Thread.sleep(1000);
+        idle();
         assertFalse(shown(main.bannerAd));
     }
 
