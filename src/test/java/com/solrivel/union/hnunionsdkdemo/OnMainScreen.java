@@ -17,6 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.function.BooleanSupplier;
+
 /** Tests that start on the launched main screen and speak to it as the page and the user do. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class OnMainScreen {
@@ -52,6 +54,14 @@ public abstract class OnMainScreen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the UI thread's work as timers on other threads post it, until done or the time is up. */
+    protected static void idleUntil(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + timeoutMillis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     protected static boolean logged(String tag, String text) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text));
     }
@@ -60,9 +70,10 @@ public abstract class OnMainScreen {
     protected ViewGroup placeholder(HNAd ad) {
         View view = main.getWindow().getDecorView().findViewWithTag(ad);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (view == null) {
-                view = dialog.getWindow().getDecorView().findViewWithTag(ad);
+            if (view != null) {
+                break;
             }
+            view = dialog.getWindow().getDecorView().findViewWithTag(ad);
         }
         return (ViewGroup) view;
     }

@@ -43,10 +43,7 @@ public class PageMessagesTest extends OnMainScreen {
         send("banner&2&1");
         tap(main.bannerAd1);
         send("banner&2&0");
-        for (long end = System.currentTimeMillis() + 20000; !shown(main.bannerAd1) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-            idle();
-        }
+        idleUntil(() -> shown(main.bannerAd1), 20000);
         assertTrue(shown(main.bannerAd1));
         Thread.sleep(1000);
         idle();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static com.solrivel.union.hnunionsdkdemo.OnMainScreen.idle;
+import static com.solrivel.union.hnunionsdkdemo.OnMainScreen.idleUntil;
 import static com.solrivel.union.hnunionsdkdemo.OnMainScreen.logged;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +51,7 @@ public class StartTest {
         assertEquals(R.layout.first, content.getChildAt(0).getSourceLayoutResId());
         assertFullScreen(splash);
 
-        while (!logged("GameSplashActivity", "splash onAdShow") && System.currentTimeMillis() - start < 10000) {
-            Thread.sleep(20);
-            idle();
-        }
+        idleUntil(() -> logged("GameSplashActivity", "splash onAdShow"), 10000);
         assertTrue(logged("HNSplashMgr", "showSplash " + AdConstant.SPLASH_ID));
         assertTrue(logged("GameSplashActivity", "splash onAdShow"));
         assertTrue(System.currentTimeMillis() - start >= 3000);
