@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.api.HNAdType;
@@ -153,6 +153,7 @@ public class GameMainActivity extends Activity{
                                 @Override
                                 public void run() {
                                     setBannerShow(true);
+                                    mTimer.cancel();
                                 }
                             };
                             mTimer.schedule(mTask,30000);
@@ -169,6 +170,7 @@ public class GameMainActivity extends Activity{
                                 @Override
                                 public void run() {
                                     setBannerShow(true);
+                                    mTimer.cancel();
                                 }
                             };
                             mTimer.schedule(mTask,30000);
@@ -207,6 +209,7 @@ public class GameMainActivity extends Activity{
                                 @Override
                                 public void run() {
                                     setBannerShow1(true);
+                                    mTimer.cancel();
                                 }
                             };
                             mTimer.schedule(mTask,15000);
@@ -222,6 +225,7 @@ public class GameMainActivity extends Activity{
                                 @Override
                                 public void run() {
                                     setBannerShow1(true);
+                                    mTimer.cancel();
                                 }
                             };
                             mTimer.schedule(mTask,15000);
@@ -605,6 +609,7 @@ public class GameMainActivity extends Activity{
                                 @Override
                                 public void run() {
                                     setFeedShow2(true);
+                                    mTimer.cancel();
                                 }
                             };
                             mTimer.schedule(mTask,45000);
@@ -622,6 +627,7 @@ public class GameMainActivity extends Activity{
                                 @Override
                                 public void run() {
                                     setFeedShow2(true);
+                                    mTimer.cancel();
                                 }
                             };
                             mTimer.schedule(mTask,45000);
@@ -1012,7 +1018,7 @@ public class GameMainActivity extends Activity{
 
     //通过时间生成订单号
     public static String getOrderIdByTime() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         SecureRandom sr = new SecureRandom();
         int iRndNum = sr.nextInt() % 100000;
         iRndNum = iRndNum < 0 ? -iRndNum : iRndNum;
@@ -1047,7 +1053,7 @@ public class GameMainActivity extends Activity{
                         userId = userInfo.getUserId();
                     }
                     String userName = "";
-                    if (!TextUtils.isEmpty(userInfo.getUserId())){
+                    if (!TextUtils.isEmpty(userInfo.getUserName())){
                         userName = userInfo.getUserName();
                     }
                 }
@@ -1173,6 +1179,7 @@ public class GameMainActivity extends Activity{
 
             @Override
             public void onCancel() {
+                isClickBack = false;
             }
         });
     }
@@ -1422,7 +1429,7 @@ public class GameMainActivity extends Activity{
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo != null) {
-                Object metaDataObject = appInfo.metaData.get(key);
+                Object metaDataObject = appInfo.metaData == null ? null : appInfo.metaData.get(key);
                 if (metaDataObject == null) {
                     rlt = defalutValue;
                 } else if (metaDataObject instanceof String && ((String) metaDataObject).isEmpty()) {

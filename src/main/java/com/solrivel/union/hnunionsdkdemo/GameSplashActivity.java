@@ -3,7 +3,7 @@ package com.solrivel.union.hnunionsdkdemo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import com.hn.union.ad.sdk.api.HNSplashActivity;
 import com.hn.union.ad.sdk.api.HNSplashMgr;
@@ -58,10 +58,11 @@ public class GameSplashActivity extends HNSplashActivity {
 			public void run() {
 				showSplash();
 				HNSplashMgr.getInstance().setSplashEntryClsNm(GameMainActivity.class.getName());
+				timer.cancel();
 			}
 		};
 		// 100 * 30 is 3000 ms, so the splash is requested three seconds after onCreate. The task
-		// runs once, on the Timer's own thread rather than the UI thread.
+		// runs once, on the Timer's own thread rather than the UI thread, and then ends that thread.
 		timer.schedule(timerTask, 100 * 30);
 	}
 

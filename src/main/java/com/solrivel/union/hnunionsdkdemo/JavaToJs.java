@@ -71,7 +71,8 @@ public class JavaToJs {
     @JavascriptInterface
     public void send(int name) {
         String js = "javascript:onMessage(" + name + ")";
-        GameMainActivity.webview.loadUrl(js);
+        // The page calls in on the bridge thread, and the WebView takes calls on the UI thread only.
+        GameMainActivity.mGameMainActivity.runOnUiThread(() -> GameMainActivity.webview.loadUrl(js));
     }
 
     public void requestCustomData() {

@@ -54,6 +54,7 @@ public class ActivityJobsTest extends OnMainScreen {
         send("full");
         close(main.fullVideoAd);
         cancelQuit();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         send("reward&2");
         close(main.rewardVideoAd2);
         cancelQuit();

@@ -38,7 +38,7 @@ public class LaunchExample {
         }
         System.out.println("splash finished: " + splash.isFinishing() + ", next: " + next.getComponent().getClassName());
         GameMainActivity main = Robolectric.buildActivity(GameMainActivity.class, next).setup().get();
-        System.out.println("main screen up: " + main.findViewById(androidx.core.R.id.wv).getClass().getSimpleName()
+        System.out.println("main screen up: " + main.findViewById(com.obnelor.union.ecunionsdkdemo.R.id.wv).getClass().getSimpleName()
                 + " loading " + shadowOf(GameMainActivity.webview).getLastLoadedUrl());
         System.out.println("bridge \"JavaToJs\": " + shadowOf(GameMainActivity.webview).getJavascriptInterface("JavaToJs"));
         String[] names = {"interstitialAd", "interstitialAd2", "interstitialAd3", "interstitialAd4",

@@ -129,6 +129,24 @@ public class PageMessagesTest extends OnMainScreen {
     }
 
     @Test
+    public void sendCalledByThePageOnTheBridgeThreadLoadsOnTheUiThread() throws InterruptedException {
+        List<Thread> loadedOn = new ArrayList<>();
+        GameMainActivity.webview = new WebView(main) {
+            @Override
+            public void loadUrl(String url) {
+                loadedOn.add(Thread.currentThread());
+                super.loadUrl(url);
+            }
+        };
+        Thread bridge = new Thread(() -> GameMainActivity.j2j.send(11));
+        bridge.start();
+        bridge.join();
+        idle();
+        assertEquals(Arrays.asList(main.getMainLooper().getThread()), loadedOn);
+        assertEquals("javascript:onMessage(11)", page());
+    }
+
+    @Test
     public void feedsShowAndHideAsThePageAsks() {
         send("feed&1&1");
         assertTrue(shown(main.feedAd));

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.api.HNSplashMgr;
