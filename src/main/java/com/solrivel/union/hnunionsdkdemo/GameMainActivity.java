@@ -266,7 +266,7 @@ public class GameMainActivity extends Activity{
                             Log.i(TAG,"interstitial onAdDismissed");
 
                             if (interstitialAd != null){
-                                interstitialAd.loadAd("1000005106");
+                                interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
                             }
                         }
                         @Override
@@ -275,7 +275,7 @@ public class GameMainActivity extends Activity{
                         }
                     },HNAdType.INTERSTITIAL);
 
-            interstitialAd.loadAd("1000005106");
+            interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
 
         }
         if (interstitialAd2 == null){
@@ -306,7 +306,7 @@ public class GameMainActivity extends Activity{
                                 Log.i(TAG,"interstitial onAdDismissed");
 
                                 if (interstitialAd2 != null){
-                                    interstitialAd2.loadAd("1000005116");
+                                    interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
                                 }
                             }
                             @Override
@@ -315,7 +315,7 @@ public class GameMainActivity extends Activity{
                             }
                         },HNAdType.INTERSTITIAL);
 
-                interstitialAd2.loadAd("1000005116");
+                interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
 
         }
 
@@ -347,7 +347,7 @@ public class GameMainActivity extends Activity{
                             Log.i(TAG,"interstitial onAdDismissed");
 
                             if (interstitialAd3 != null){
-                                interstitialAd3.loadAd("1000005117");
+                                interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
                             }
                         }
                         @Override
@@ -356,7 +356,7 @@ public class GameMainActivity extends Activity{
                         }
                     },HNAdType.INTERSTITIAL);
 
-            interstitialAd3.loadAd("1000005117");
+            interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
 
         }
 
@@ -388,7 +388,7 @@ public class GameMainActivity extends Activity{
                             Log.i(TAG,"interstitial onAdDismissed");
 
                             if (interstitialAd4 != null){
-                                interstitialAd4.loadAd("");
+                                interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
                             }
                         }
                         @Override
@@ -397,7 +397,7 @@ public class GameMainActivity extends Activity{
                         }
                     },HNAdType.INTERSTITIAL);
 
-            interstitialAd4.loadAd("");
+            interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
 
         }
 
@@ -429,7 +429,7 @@ public class GameMainActivity extends Activity{
                             Log.i(TAG,"rewardVideo onAdDismissed");
                             j2j.send(10);
                             if (rewardVideoAd != null){
-                                rewardVideoAd.loadAd("1000005105");
+                                rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                             }
                         }
                         @Override
@@ -476,7 +476,7 @@ public class GameMainActivity extends Activity{
                                 mGameMainActivity.onExit();
                             }
                             if (rewardVideoAd2 != null){
-                                rewardVideoAd2.loadAd("1000005118");
+                                rewardVideoAd2.loadAd(AdConstant.REWARDVIDEO_ID2);
                             }
                         }
                         @Override
@@ -527,7 +527,7 @@ public class GameMainActivity extends Activity{
                                 mGameMainActivity.onExit();
                             }
                             if (fullVideoAd != null){
-                                fullVideoAd.loadAd("1000005100");
+                                fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                             }
                             isFull = false;
                         }
@@ -540,7 +540,7 @@ public class GameMainActivity extends Activity{
                         }
                     },HNAdType.FULLVIDEO);
 
-            fullVideoAd.loadAd("1000005100");
+            fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
 
         }
 
@@ -572,7 +572,7 @@ public class GameMainActivity extends Activity{
                         public void onAdDismissed() {
                             Log.i(TAG,"feed onAdDismissed");
                             mGameMainActivity.mFeedIsShow = false;
-                            feedAd.loadAd("1000005101");
+                            feedAd.loadAd(AdConstant.FEED_ID);
                         }
                         @Override
                         public void onAdReward() {
@@ -620,7 +620,7 @@ public class GameMainActivity extends Activity{
                         public void onAdDismissed() {
                             Log.i(TAG,"feed onAdDismissed");
                             mGameMainActivity.mFeedIsShow2 = false;
-                            feedAd2.loadAd("1000005104");
+                            feedAd2.loadAd(AdConstant.FEED_ID2);
 
                             Timer  mTimer = new Timer();
                             TimerTask mTask = new TimerTask() {
@@ -686,7 +686,7 @@ public class GameMainActivity extends Activity{
     public static void loadFeedAd() {
         Log.i(TAG, "\u52a0\u8f7dfeed\u5e7f\u544a---->");
         if (mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd("1000005101");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
@@ -696,7 +696,7 @@ public class GameMainActivity extends Activity{
     public static void loadFeedAd2() {
         Log.i(TAG, "\u52a0\u8f7dfeed\u5e7f\u544a---->");
         if (mGameMainActivity.feedAd2 != null) {
-            mGameMainActivity.feedAd2.showAd("1000005104");
+            mGameMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
         }
     }
 
@@ -750,7 +750,7 @@ public class GameMainActivity extends Activity{
     public static void loadFullVideoAd() {
         if (mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG, "\u52a0\u8f7d\u5168\u5c4f\u89c6\u9891\u5e7f\u544a---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000005100");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
 
         }
     }
@@ -767,11 +767,11 @@ public class GameMainActivity extends Activity{
             if (mGameMainActivity.fullVideoAd != null) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "\u5c55\u793a\u5168\u5c4f\u89c6\u9891\u5e7f\u544a...");
-                    mGameMainActivity.fullVideoAd.showAd("1000005100");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
 
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000005100");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -783,7 +783,7 @@ public class GameMainActivity extends Activity{
     public static void loadRewardVideoAd() {
         if (mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "\u52a0\u8f7d\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000005105");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
     /**
@@ -792,7 +792,7 @@ public class GameMainActivity extends Activity{
     public static void loadRewardVideoAd2() {
         if (mGameMainActivity.rewardVideoAd2 != null) {
             Log.i(TAG, "\u52a0\u8f7d\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a---->");
-            mGameMainActivity.rewardVideoAd2.loadAd("1000005118");
+            mGameMainActivity.rewardVideoAd2.loadAd(AdConstant.REWARDVIDEO_ID2);
         }
     }
 
@@ -808,10 +808,10 @@ public class GameMainActivity extends Activity{
             if (mGameMainActivity.rewardVideoAd != null) {
                 if (mGameMainActivity.rewardVideoAd.isReady()) {
                     Log.i(TAG, "\u5c55\u793a\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000005105");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000005105");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -827,10 +827,10 @@ public class GameMainActivity extends Activity{
             if (mGameMainActivity.rewardVideoAd2 != null) {
                 if (mGameMainActivity.rewardVideoAd2.isReady()) {
                     Log.i(TAG, "\u5c55\u793a\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a...");
-                    mGameMainActivity.rewardVideoAd2.showAd("1000005118");
+                    mGameMainActivity.rewardVideoAd2.showAd(AdConstant.REWARDVIDEO_ID2);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd2.loadAd("1000005118");
+                    mGameMainActivity.rewardVideoAd2.loadAd(AdConstant.REWARDVIDEO_ID2);
                 }
             }
         }
@@ -844,10 +844,10 @@ public class GameMainActivity extends Activity{
         if (mGameMainActivity.interstitialAd != null) {
             if (mGameMainActivity.interstitialAd.isReady()) {
                 Log.i(TAG, "\u5c55\u793a\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd.showAd("1000005106");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             } else {
                 Log.i(TAG, "\u52a0\u8f7d\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd.loadAd("1000005106");
+                mGameMainActivity.interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
             }
         }
     }
@@ -858,10 +858,10 @@ public class GameMainActivity extends Activity{
         if (mGameMainActivity.interstitialAd2 != null) {
             if (mGameMainActivity.interstitialAd2.isReady()) {
                 Log.i(TAG, "\u5c55\u793a\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd2.showAd("1000005116");
+                mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
             } else {
                 Log.i(TAG, "\u52a0\u8f7d\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd2.loadAd("1000005116");
+                mGameMainActivity.interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
             }
         }
     }
@@ -872,10 +872,10 @@ public class GameMainActivity extends Activity{
         if (mGameMainActivity.interstitialAd3 != null) {
             if (mGameMainActivity.interstitialAd3.isReady()) {
                 Log.i(TAG, "\u5c55\u793a\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd3.showAd("1000005117");
+                mGameMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
             } else {
                 Log.i(TAG, "\u52a0\u8f7d\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd3.loadAd("1000005117");
+                mGameMainActivity.interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
             }
         }
     }
@@ -887,10 +887,10 @@ public class GameMainActivity extends Activity{
         if (mGameMainActivity.interstitialAd4 != null) {
             if (mGameMainActivity.interstitialAd4.isReady()) {
                 Log.i(TAG, "\u5c55\u793a\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd4.showAd("1000005117");
+                mGameMainActivity.interstitialAd4.showAd(AdConstant.INTERSTITIAL_ID3);
             } else {
                 Log.i(TAG, "\u52a0\u8f7d\u63d2\u5c4f---->");
-                mGameMainActivity.interstitialAd4.loadAd("1000005117");
+                mGameMainActivity.interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID3);
             }
         }
     }
@@ -901,7 +901,7 @@ public class GameMainActivity extends Activity{
     public static void loadBanner() {
         if (mGameMainActivity.bannerAd != null) {
             Log.i(TAG, "\u5c55\u793abanner---->");
-            mGameMainActivity.bannerAd.showAd("1000005102");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -933,7 +933,7 @@ public class GameMainActivity extends Activity{
     public static void loadBanner1() {
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "\u5c55\u793abanner---->");
-            mGameMainActivity.bannerAd1.showAd("1000005102");
+            mGameMainActivity.bannerAd1.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -965,7 +965,7 @@ public class GameMainActivity extends Activity{
     public static void loadInfeedAd() {
         if (mGameMainActivity.infeedAd != null) {
             Log.i(TAG, "\u5c55\u793a\u8d34\u7247\u5e7f\u544a---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
