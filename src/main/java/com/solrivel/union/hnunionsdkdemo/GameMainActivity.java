@@ -1420,7 +1420,7 @@ public class GameMainActivity extends Activity{
      * @param key 元数据的key
      * @return 元数据的值
      */
-    public static String getMetaDataFromApplication(Context context, String key, String defalutValue) {
+    public static String getMetaDataFromApplication(Context context, String key, String defaultValue) {
         String rlt = "";
         if (context == null || TextUtils.isEmpty(key)) {
             return rlt;
@@ -1431,9 +1431,9 @@ public class GameMainActivity extends Activity{
             if (appInfo != null) {
                 Object metaDataObject = appInfo.metaData == null ? null : appInfo.metaData.get(key);
                 if (metaDataObject == null) {
-                    rlt = defalutValue;
+                    rlt = defaultValue;
                 } else if (metaDataObject instanceof String && ((String) metaDataObject).isEmpty()) {
-                    rlt = defalutValue;
+                    rlt = defaultValue;
                 } else {
                     rlt = String.valueOf(metaDataObject);
                 }
@@ -1447,7 +1447,7 @@ public class GameMainActivity extends Activity{
     public static WebView webview;
     public static JavaToJs j2j;
     public void webview(){
-        WebView wv = (WebView) findViewById(R.id.wv);
+        WebView wv = findViewById(R.id.wv);
         WebSettings webSettings = wv.getSettings();
         //开启javascript
         webSettings.setJavaScriptEnabled(true);

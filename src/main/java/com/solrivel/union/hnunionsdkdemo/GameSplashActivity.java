@@ -61,9 +61,9 @@ public class GameSplashActivity extends HNSplashActivity {
 				timer.cancel();
 			}
 		};
-		// 100 * 30 is 3000 ms, so the splash is requested three seconds after onCreate. The task
-		// runs once, on the Timer's own thread rather than the UI thread, and then ends that thread.
-		timer.schedule(timerTask, 100 * 30);
+		// The splash is requested three seconds after onCreate. The task runs once, on the Timer's
+		// own thread rather than the UI thread, and then ends that thread.
+		timer.schedule(timerTask, 3000);
 	}
 
 	private void showSplash() {
